@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -30,12 +31,13 @@ final class TestRows {
     };
 
     static void insert(Context context, String table) {
+        SQLiteDatabase database = new TranslationDatabase(context).getWritableDatabase();
         for (String[] row : ROWS) {
             ContentValues values = new ContentValues();
             values.put("input_text", row[0]);
             values.put("output_text", row[1]);
             values.put("created_date", row[2]);
-            new TranslationDatabase(context).getWritableDatabase().insert(table, null, values);
+            database.insert(table, null, values);
         }
     }
 
