@@ -217,6 +217,11 @@ public class FavoriteActivity extends AppCompatActivity {
         IronSource.onResume(this);
     }
 
+    protected void onDestroy() {
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
+    }
+
     /**
      * The order fixes the spinner positions: 0 is date descending, 1 date ascending, 2 name
      * ascending and 3 name descending. The column and order strings go to the database query

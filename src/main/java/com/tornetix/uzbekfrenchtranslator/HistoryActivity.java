@@ -190,7 +190,9 @@ public class HistoryActivity extends AppCompatActivity {
                 finish();
             }
         });
-        super.onBackPressed();
+        // Without an ad the screen is finishing already; with one, it stays until onAdClosed.
+        if (isFinishing())
+            super.onBackPressed();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -272,6 +274,11 @@ public class HistoryActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         IronSource.onResume(this);
+    }
+
+    protected void onDestroy() {
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
     }
 
     /**

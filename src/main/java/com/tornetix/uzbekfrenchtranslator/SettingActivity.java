@@ -109,6 +109,11 @@ public class SettingActivity extends AppCompatActivity {
         IronSource.onResume(this);
     }
 
+    protected void onDestroy() {
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
+    }
+
     class BackClickListener implements View.OnClickListener {
         BackClickListener() {
         }

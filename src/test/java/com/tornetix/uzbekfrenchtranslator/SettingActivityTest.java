@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +75,13 @@ public class SettingActivityTest {
         activity.onBackPressed();
         assertBackToMain(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatingReleasesTheOldBanner() {
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        LinearLayout container = controller.get().findViewById(R.id.banner_container);
+        controller.recreate();
+        assertEquals(0, container.getChildCount());
     }
 }
