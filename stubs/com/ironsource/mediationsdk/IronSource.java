@@ -12,17 +12,12 @@ import android.widget.TextView;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Stand-in for the ad SDK (no real ad service here): banners are a grey strip that reads "Ad", and
  * an interstitial, once loaded, closes as soon as it is shown.
  */
 public final class IronSource {
 
-    private static String appKey;
-    private static final Map<String, String> metaData = new HashMap<>();
     private static boolean interstitialReady;
     private static LevelPlayInterstitialListener interstitialListener;
 
@@ -30,11 +25,9 @@ public final class IronSource {
     }
 
     public static void init(Context context, String key) {
-        appKey = key;
     }
 
     public static void setMetaData(String key, String value) {
-        metaData.put(key, value);
     }
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
