@@ -2,16 +2,16 @@ package com.tornetix.uzbekfrenchtranslator;
 
 import com.ironsource.mediationsdk.IronSource;
 
-import support.ApplicationSetup;
-import support.BaseApplication;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-public class MyApplication extends BaseApplication {
+public class MyApplication extends MultiDexApplication {
 
     @Override
     public void onCreate() {
         // Runs before super.onCreate. IronSource is set up after both, once per process, before
         // any activity starts.
-        ApplicationSetup.install(this);
+        MultiDex.install(this);
         super.onCreate();
 
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY");

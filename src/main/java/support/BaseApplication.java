@@ -1,9 +1,0 @@
-package support;
-
-import android.app.Application;
-
-/**
- * The application base that MyApplication extends.
- */
-public class BaseApplication extends Application {
-}
