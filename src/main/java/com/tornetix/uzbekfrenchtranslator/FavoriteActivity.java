@@ -131,7 +131,7 @@ public class FavoriteActivity extends AppCompatActivity {
     public void onBackPressed() {
         IronSource.destroyBanner(banner);
         Intent intent = new Intent(FavoriteActivity.this, MainActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
         super.onBackPressed();

@@ -145,7 +145,7 @@ public class HistoryActivity extends AppCompatActivity {
             IronSource.showInterstitial("DefaultInterstitial");
         else {
             Intent intent = new Intent(HistoryActivity.this, MainActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         }
@@ -185,7 +185,7 @@ public class HistoryActivity extends AppCompatActivity {
             @Override
             public void onAdClosed(AdInfo adInfo) {
                 Intent intent = new Intent(HistoryActivity.this, MainActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             }

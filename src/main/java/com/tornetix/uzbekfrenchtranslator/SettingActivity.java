@@ -73,7 +73,7 @@ public class SettingActivity extends AppCompatActivity {
     public void onBackPressed() {
         IronSource.destroyBanner(banner);
         Intent intent = new Intent(SettingActivity.this, MainActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
         super.onBackPressed();
