@@ -141,20 +141,20 @@ public class FavoriteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
         Objects.requireNonNull(getSupportActionBar()).hide();
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
         // bannerContainer must be looked up first, because loadBanner adds the banner to it.
         loadBanner();
         View backView = findViewById(R.id.img_back);
-        View deleteView = (ImageView) findViewById(R.id.img_delete);
+        View deleteView = findViewById(R.id.img_delete);
         backView.setOnClickListener(backClickListener);
         database = new TranslationDatabase(this);
         favorites = database.getFavorites("", "created_date", "DESC");
         favoriteAdapter = new TranslationListAdapter(favorites, getApplicationContext());
-        final ListView favoritesListView = (ListView) findViewById(R.id.list_favorite);
+        final ListView favoritesListView = findViewById(R.id.list_favorite);
         favoritesListView.setAdapter(favoriteAdapter);
-        searchView = (CustomSearchView) findViewById(R.id.sv_search_favorite);
-        favoriteIcon = (ImageView) findViewById(R.id.img_favorite);
-        emptyText = (TextView) findViewById(R.id.txt_favorite);
+        searchView = findViewById(R.id.sv_search_favorite);
+        favoriteIcon = findViewById(R.id.img_favorite);
+        emptyText = findViewById(R.id.txt_favorite);
         // Typing and submitting run the same query. Search results always come back newest first,
         // whatever the sort spinner shows.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -179,10 +179,10 @@ public class FavoriteActivity extends AppCompatActivity {
         });
         searchView.setOnSearchClickListener(new SearchClickListener());
         searchView.setOnCloseListener(() -> refreshList(favoritesListView));
-        counterText = (TextView) findViewById(R.id.txt_favorite_counter);
+        counterText = findViewById(R.id.txt_favorite_counter);
         counterText.setText(favorites.size() + " " + getResources().getString(R.string.counter));
         deleteView.setOnClickListener(v -> showClearDialog(favoritesListView, v));
-        Spinner sortBySpinner = (Spinner) findViewById(R.id.spinner_sort_by);
+        Spinner sortBySpinner = findViewById(R.id.spinner_sort_by);
         // Must run before the spinner adapter is built. It appends to sortOptions, so it must run
         // only once per activity.
         populateSortOptions();

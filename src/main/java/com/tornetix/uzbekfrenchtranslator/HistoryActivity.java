@@ -200,20 +200,20 @@ public class HistoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_history);
         Objects.requireNonNull(getSupportActionBar()).hide();
         // bannerContainer must be looked up first, because loadBanner adds the banner to it.
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
         loadBanner();
         loadInterstitial();
         View backView = findViewById(R.id.img_back);
-        View deleteView = (ImageView) findViewById(R.id.img_delete);
+        View deleteView = findViewById(R.id.img_delete);
         backView.setOnClickListener(backClickListener);
         database = new TranslationDatabase(this);
         histories = database.getHistory("", "created_date", "DESC");
         historyAdapter = new TranslationListAdapter(histories, getApplicationContext());
-        ListView historyListView = (ListView) findViewById(R.id.list_history);
+        ListView historyListView = findViewById(R.id.list_history);
         historyListView.setAdapter(historyAdapter);
-        searchView = (CustomSearchView) findViewById(R.id.sv_search);
-        historyIcon = (ImageView) findViewById(R.id.img_history);
-        emptyText = (TextView) findViewById(R.id.txt_history);
+        searchView = findViewById(R.id.sv_search);
+        historyIcon = findViewById(R.id.img_history);
+        emptyText = findViewById(R.id.txt_history);
         // Typing and submitting run the same query. Search results always come back newest first,
         // whatever the sort spinner shows.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -238,10 +238,10 @@ public class HistoryActivity extends AppCompatActivity {
         });
         searchView.setOnSearchClickListener(new SearchClickListener());
         searchView.setOnCloseListener(() -> refreshList(historyListView));
-        counterText = (TextView) findViewById(R.id.txt_history_counter);
+        counterText = findViewById(R.id.txt_history_counter);
         counterText.setText(histories.size() + " " + getResources().getString(R.string.counter));
         deleteView.setOnClickListener(v -> showClearDialog(historyListView, v));
-        Spinner sortBySpinner = (Spinner) findViewById(R.id.spinner_sort_by);
+        Spinner sortBySpinner = findViewById(R.id.spinner_sort_by);
         // Must run before the spinner adapter is built. It appends to sortOptions, so it must run
         // only once per activity.
         populateSortOptions();

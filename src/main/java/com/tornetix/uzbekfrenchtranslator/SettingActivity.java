@@ -83,7 +83,7 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         Objects.requireNonNull(getSupportActionBar()).hide();
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
         loadBanner();
         // Converts the dimension from pixels to sp. For example, 40 px at a scaledDensity of 2.0
         // gives 20, and the int cast drops any fraction.
@@ -92,8 +92,8 @@ public class SettingActivity extends AppCompatActivity {
         // Falls back to the computed default until a size has been saved.
         int textSize = preferences.getInt(getString(R.string.preference_textsize_key), defaultTextSize);
         View backView = findViewById(R.id.img_back);
-        textSizeView = (TextView) findViewById(R.id.txt_textsize);
-        LinearLayout textSizeLayout = (LinearLayout) findViewById(R.id.ll_textsize);
+        textSizeView = findViewById(R.id.txt_textsize);
+        LinearLayout textSizeLayout = findViewById(R.id.ll_textsize);
         textSizeView.setText(textSize + "");
         backView.setOnClickListener(backClickListener);
         textSizeLayout.setOnClickListener(v -> showTextSizeDialog(v));
