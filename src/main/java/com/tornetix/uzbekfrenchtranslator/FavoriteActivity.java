@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import helper.SortOption;
 import helper.SortSpinnerAdapter;
+import helper.Translation;
 import helper.TranslationDatabase;
 import helper.TranslationListAdapter;
 
@@ -40,9 +41,9 @@ public class FavoriteActivity extends AppCompatActivity {
      */
     static TranslationListAdapter favoriteAdapter;
     TranslationDatabase database;
-    public ArrayList sortOptions = new ArrayList();
+    public ArrayList<SortOption> sortOptions = new ArrayList<>();
     View.OnClickListener backClickListener = new BackClickListener();
-    ArrayList favorites;
+    ArrayList<Translation> favorites;
     TextView counterText;
     private CustomSearchView searchView;
     private ImageView favoriteIcon;
@@ -192,7 +193,7 @@ public class FavoriteActivity extends AppCompatActivity {
             // populateSortOptions. The current search text is kept when re-sorting. The spinner
             // also fires this for position 0 on its first layout, which reloads newest first.
             public void onItemSelected(AdapterView<?> adapterView, View view, int sortIndex, long id) {
-                SortOption sortOption = (SortOption) sortOptions.get(sortIndex);
+                SortOption sortOption = sortOptions.get(sortIndex);
                 favorites = database.getFavorites(searchView.getQuery().toString(), sortOption.getColumn(), sortOption.getOrder());
                 favoriteAdapter = new TranslationListAdapter(favorites, getApplicationContext());
                 favoritesListView.setAdapter(favoriteAdapter);

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import helper.SortOption;
 import helper.SortSpinnerAdapter;
+import helper.Translation;
 import helper.TranslationDatabase;
 import helper.TranslationListAdapter;
 
@@ -44,8 +45,8 @@ public class HistoryActivity extends AppCompatActivity {
      */
     static TranslationListAdapter historyAdapter;
     TranslationDatabase database;
-    ArrayList histories;
-    public ArrayList sortOptions = new ArrayList();
+    ArrayList<Translation> histories;
+    public ArrayList<SortOption> sortOptions = new ArrayList<>();
     View.OnClickListener backClickListener = new BackClickListener();
     TextView counterText;
     private CustomSearchView searchView;
@@ -251,7 +252,7 @@ public class HistoryActivity extends AppCompatActivity {
             // populateSortOptions. The current search text is kept when re-sorting. The spinner
             // also fires this for position 0 on its first layout, which reloads newest first.
             public void onItemSelected(AdapterView<?> adapterView, View view, int sortIndex, long id) {
-                SortOption sortOption = (SortOption) sortOptions.get(sortIndex);
+                SortOption sortOption = sortOptions.get(sortIndex);
                 histories = database.getHistory(searchView.getQuery().toString(), sortOption.getColumn(), sortOption.getOrder());
                 historyAdapter = new TranslationListAdapter(histories, getApplicationContext());
                 historyListView.setAdapter(historyAdapter);
