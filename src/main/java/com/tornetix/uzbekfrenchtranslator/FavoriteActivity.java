@@ -256,9 +256,6 @@ public class FavoriteActivity extends AppCompatActivity {
     }
 
     class BackClickListener implements View.OnClickListener {
-        BackClickListener() {
-        }
-
         public void onClick(View v) {
             onBackPressed();
         }
@@ -269,9 +266,6 @@ public class FavoriteActivity extends AppCompatActivity {
      * close.
      */
     class SearchClickListener implements View.OnClickListener {
-        SearchClickListener() {
-        }
-
         public void onClick(View v) {
             favoriteIcon.setVisibility(View.GONE);
             emptyText.setVisibility(View.GONE);

@@ -315,9 +315,6 @@ public class HistoryActivity extends AppCompatActivity {
     }
 
     class BackClickListener implements View.OnClickListener {
-        BackClickListener() {
-        }
-
         public void onClick(View v) {
             onBackPressed();
         }
@@ -328,9 +325,6 @@ public class HistoryActivity extends AppCompatActivity {
      * close.
      */
     class SearchClickListener implements View.OnClickListener {
-        SearchClickListener() {
-        }
-
         public void onClick(View v) {
             historyIcon.setVisibility(View.GONE);
             emptyText.setVisibility(View.GONE);

@@ -115,9 +115,6 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     class BackClickListener implements View.OnClickListener {
-        BackClickListener() {
-        }
-
         public void onClick(View v) {
             onBackPressed();
         }
